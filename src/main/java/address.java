@@ -216,14 +216,14 @@ private void runloop() {
 }
 	
 @Override
-public void paint(Graphics g) {
+public synchronized void paint(Graphics g) {
 	g.drawImage(img,0,0,this);
 	g.drawImage(headerImage,14,(topOffset + 11),null);
 	g.drawImage(counterImage,454,(topOffset + 11),null);
 	g.drawImage(cardImage,184,(topOffset + 54),null);
 }
 
-private void atualizar() {
+private synchronized void atualizar() {
 	
 	// Copying the bare map in first wipes the previous entry's highlight and text.
 	cardGraphics.drawImage(mapImage,0,0,this);

@@ -48,13 +48,13 @@ private String[] sourceNames = {"local directory","jar file","remote server"};
 					returnedImg = ImageIO.read(new File(imgNm));
 					break;
 				case 1:
-					returnedImg = ImageIO.read(this.getClass().getResourceAsStream(imgNm));
+					returnedImg = ImageIO.read(this.getClass().getResource(imgNm));
 					break;
 				case 2:
 					returnedImg = ImageIO.read(new URL(baseUrl+imgNm));
 					break;
 			}
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
 			System.out.println("Couldn't load " + imgNm + 
 						" from " + sourceNames[sourceType] + ".");
 			System.out.println(e);			
