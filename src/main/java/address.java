@@ -204,7 +204,7 @@ private void runloop() {
 		firstRun = false;
 	} else {
 		
-		atualizar();
+		updateImages();
 		repaint();
 		
 		AdrNum++;
@@ -223,7 +223,7 @@ public synchronized void paint(Graphics g) {
 	g.drawImage(cardImage,184,(topOffset + 54),null);
 }
 
-private synchronized void atualizar() {
+private synchronized void updateImages() {
 	
 	// Copying the bare map in first wipes the previous entry's highlight and text.
 	cardGraphics.drawImage(mapImage,0,0,this);
