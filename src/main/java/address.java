@@ -235,7 +235,7 @@ private synchronized void updateImages() {
 	cardGraphics.setColor(Color.white);
 	// Lines sit 16 px apart from y=16, so the nine fields use 144 of the card's 160 px. Line 7 is
 	// the postcode; its first two characters are overdrawn in yellow.
-	for (int i = 0, y = 16, x = 3; i < 9; i++, y+=16) {
+	for (int i = 0, y = 16, x = 3; i < entries[AdrNum].length; i++, y+=16) {
 		cardGraphics.drawString(entries[AdrNum][i],x,y);
 		if (i==7) {
 			cardGraphics.setColor(Color.yellow);

@@ -78,7 +78,7 @@ public class plink extends JFrame {
 			} else {
 				// An unrecognised first argument matches no switch but is still accepted, keeping
 				// the default source.
-				for (int i = 0; i < 3; i++) {
+				for (int i = 0; i < switches.length; i++) {
 					if (arg1.equals(switches[i])) {
 						loadSource = sourceCodes[i];
 						break;
